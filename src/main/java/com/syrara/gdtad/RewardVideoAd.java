@@ -1,0 +1,34 @@
+package com.syrara.gdtad;
+
+import android.app.Activity;
+
+/**
+ * Placeholder ad: loading and showing do nothing and it is never ready.
+ */
+public class RewardVideoAd extends AdBase
+{
+    private Activity mActivity;
+
+    public RewardVideoAd(Activity activity)
+    {
+        mActivity = activity;
+        LoadAd();
+    }
+
+    @Override
+    public void LoadAd() {
+
+    }
+
+    @Override
+    public void ShowAd() {
+
+    }
+
+    @Override
+    public boolean IsReady() {
+        return false;
+    }
+
+
+}
