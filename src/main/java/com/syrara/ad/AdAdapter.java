@@ -27,6 +27,7 @@ public class AdAdapter {
 
     public static void CloseNative(){
         Log.i(TAG, "AdAdapter CloseNative");
+        AdManager.GetInstance().CloseNative();
     }
 
     public static void SetAdCallBack(AdListener adLister){

@@ -48,9 +48,9 @@ public class AdManager extends Fragment {
 
     public void LoadAd(String id) {
         Log.i(TAG, id);
-        if (adState == 1) {
+        if (adState == 0) {
             ttadManager.LoadAd(id);
-        } else if (adState == 2) {
+        } else if (adState == 1) {
             gdtadManager.LoadAd(id);
         }
     }
@@ -97,6 +97,10 @@ public class AdManager extends Fragment {
                 gdtadManager.CloseBanner();
                 break;
         }
+    }
+
+    public void CloseNative() {
+        ttadManager.CloseDraw();
     }
 
     public void ShowAd(String id) {

@@ -45,6 +45,16 @@ public class NativeExpressAd extends AdBase{
 
 
     public void Close() {
+        if (mView == null) {
+            return;
+        }
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((ViewGroup) mView.getParent()).removeView(mView);
+                mView = null;
+            }
+        });
     }
     @Override
     public boolean IsReady() {
