@@ -53,6 +53,11 @@ public class TTNativeExpressAd {
         dialog.show();
     }
 
+    /** Lets go of the rendered view. */
+    public void destroy() {
+        view = null;
+    }
+
     /** One ad, so there is nothing to rotate. */
     public void setSlideIntervalTime(int intervalMs) {
     }

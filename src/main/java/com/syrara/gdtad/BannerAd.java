@@ -74,9 +74,10 @@ public class BannerAd extends AdBase implements UnifiedBannerADListener
                 mActivity.getWindowManager().getDefaultDisplay().getSize(point);
                 AdManager.Log("x = " + point.x + ",y = " + point.y);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-                // Calling this twice without Close adds the same view again, and addView throws
-                // when the view already has a parent.
-                bannerContainer.addView(bv, lp);
+                // A banner already on screen is left where it is.
+                if (bv.getParent() == null) {
+                    bannerContainer.addView(bv, lp);
+                }
             }
         });
     }
@@ -115,6 +116,7 @@ public class BannerAd extends AdBase implements UnifiedBannerADListener
         bv = new UnifiedBannerView(this.mActivity, AdSlotID.AppID, AdSlotID.Banner, this);
         // Refresh interval in seconds for the rotating banner.
         bv.setRefresh(30);
+        bv.loadAD();
 
         return bv;
     }
@@ -144,14 +146,14 @@ public class BannerAd extends AdBase implements UnifiedBannerADListener
         Log.i(TAG, "onADClosed");
 
         // After the user closes the banner a new one is prepared for the next ShowAd.
-        bv = null;
+        Close();
         LoadAd();
     }
 
     @Override
     public void onADClicked() {
-        // Reads bv, which may already be null if onNoAD or onADClosed ran first.
-        Log.i(TAG, "onADClicked : " + (bv.getExt() != null ? bv.getExt().get("clickUrl") : ""));
+        // bv may already be null if onNoAD ran first.
+        Log.i(TAG, "onADClicked : " + (bv != null && bv.getExt() != null ? bv.getExt().get("clickUrl") : ""));
     }
 
     @Override

@@ -118,6 +118,7 @@ public class BannerExpressAd extends AdBase
             public void run()
             {
                 ((ViewGroup)mView.getParent()).removeView(mView);
+                mTTAd.destroy();
                 mTTAd=null;
                 mView=null;
                 // Each close starts loading the next banner right away.
@@ -277,6 +278,7 @@ public class BannerExpressAd extends AdBase
                 //用户选择不喜欢原因后，移除广告展示
                 ((ViewGroup)mView.getParent()).removeView(mView);
                 mView=null;
+                mTTAd.destroy();
                 mTTAd=null;
                 LoadAd();
             }

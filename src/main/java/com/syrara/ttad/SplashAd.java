@@ -99,6 +99,7 @@ public class SplashAd extends  AdBase {
                     return;
                 //获取SplashView
                 mView = ad.getSplashView();
+                final View view = mView;
                 if(mView != null) {
                     // Added with default layout parameters on top of the existing content.
                     mExpressContainer.addView(mView);
@@ -127,8 +128,8 @@ public class SplashAd extends  AdBase {
                         AdManager.Log("onAdSkip");
                         AdManager.Log("开屏广告跳过");
                         // Both skip and countdown end close the splash, so each removes the view.
-                        if(mView != null) {
-                            ((ViewGroup)mView.getParent()).removeView((View)mView);
+                        if(view != null) {
+                            ((ViewGroup)view.getParent()).removeView((View)view);
                         }
                     }
 
@@ -136,8 +137,8 @@ public class SplashAd extends  AdBase {
                     public void onAdTimeOver() {
                         AdManager.Log("onAdTimeOver");
                         AdManager.Log("开屏广告倒计时结束");
-                        if(mView != null) {
-                            ((ViewGroup)mView.getParent()).removeView((View)mView);
+                        if(view != null) {
+                            ((ViewGroup)view.getParent()).removeView((View)view);
                         }
                     }
                 });

@@ -51,6 +51,8 @@ public class MainActivityTest {
     @Test
     public void splashLeavesWhenItsTimeIsOverOrWhenSkipped() {
         MainActivity activity = launch().get();
+        AdManager.GetInstance().ShowSplashAd();
+        shadowOf(getMainLooper()).idle();
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(onWindow(activity, SPLASH));

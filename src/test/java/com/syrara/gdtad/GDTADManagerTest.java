@@ -1,10 +1,12 @@
 package com.syrara.gdtad;
 
+import static android.os.Looper.getMainLooper;
 import static com.syrara.AppHost.launch;
 import static com.syrara.AppHost.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class GDTADManagerTest {
 
@@ -26,14 +31,17 @@ public class GDTADManagerTest {
         GDTADManager manager = new GDTADManager(activity);
 
         manager.LoadAd("Banner");
+        shadowOf(getMainLooper()).idle();
+        assertTrue(logged("BannerAd", "onADReceive"));
         assertTrue(manager.IsAdReady("Banner"));
         assertFalse(manager.IsAdReady("Native"));
         manager.ShowAd("Banner");
-        assertEquals(1, banners(activity));
+        manager.ShowAd("Banner");
+        assertEquals(1, banners(activity).size());
         assertTrue(logged("BannerAd", "onADExposure"));
 
         manager.CloseBanner();
-        assertEquals(0, banners(activity));
+        assertEquals(0, banners(activity).size());
     }
 
     @Test
@@ -45,6 +53,8 @@ public class GDTADManagerTest {
             GDTADManager manager = new GDTADManager(activity);
 
             manager.ShowAd("Banner");
+            shadowOf(getMainLooper()).idle();
+            banners(activity).get(0).performClick();
 
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("onNoAD"));
             assertTrue(manager.IsAdReady("Banner"));
@@ -53,13 +63,15 @@ public class GDTADManagerTest {
         }
     }
 
-    private static int banners(Activity activity) {
+    private static List<View> banners(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        int count = 0;
+        List<View> banners = new ArrayList<>();
         for (int i = 0; i < decor.getChildCount(); i++) {
             View child = decor.getChildAt(i);
-            count += child instanceof UnifiedBannerView ? 1 : 0;
+            if (child instanceof UnifiedBannerView) {
+                banners.add(child);
+            }
         }
-        return count;
+        return banners;
     }
 }
