@@ -5,8 +5,8 @@ package com.syrara.ttad;
  */
 public class AdSlotID {
     public static String AppID=  "YOUR_TT_APP_ID";
-    public static String RewardVedio =  "YOUR_TT_REWARD_VIDEO_ID";
-    public static String FullScressVedio=  "YOUR_TT_FULLSCREEN_VIDEO_ID";
+    public static String RewardVideo =  "YOUR_TT_REWARD_VIDEO_ID";
+    public static String FullScreenVideo=  "YOUR_TT_FULLSCREEN_VIDEO_ID";
     public static String Native=   "YOUR_TT_NATIVE_ID";
     public static String Banner=   "YOUR_TT_BANNER_ID";
     public static String Insert=   "YOUR_TT_INSERT_ID";

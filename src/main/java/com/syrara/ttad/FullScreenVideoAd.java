@@ -17,7 +17,7 @@ import com.syrara.ad.AdManager;
 public class FullScreenVideoAd extends AdBase
 {
     private Activity mActivity;
-    private String mVerticalCodeId = AdSlotID.FullScressVedio;
+    private String mVerticalCodeId = AdSlotID.FullScreenVideo;
     private String mHorizontalCodeId;
     private TTAdNative mTTAdNative;
     private TTFullScreenVideoAd mttFullVideoAd;

@@ -24,7 +24,7 @@ public class RewardVideoAd extends AdBase {
     //上下文
     private Activity mActivity;
 
-    private String mVerticalCodeId = AdSlotID.RewardVedio;
+    private String mVerticalCodeId = AdSlotID.RewardVideo;
 
     private boolean mHasShowDownloadActive = false;
     private TTAdNative mTTAdNative;
