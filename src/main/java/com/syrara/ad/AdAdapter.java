@@ -30,7 +30,7 @@ public class AdAdapter {
         AdManager.GetInstance().CloseNative();
     }
 
-    public static void SetAdCallBack(AdListener adLister){
-        AdManager.AdCallBack = adLister;
+    public static void SetAdCallBack(AdListener adListener){
+        AdManager.AdCallBack = adListener;
     }
 }

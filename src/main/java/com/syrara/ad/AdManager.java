@@ -30,8 +30,8 @@ public class AdManager extends Fragment {
         return Instance;
     }
 
-    public void Init(Activity mActivity) {
-        this.mActivity = mActivity;
+    public void Init(Activity activity) {
+        this.mActivity = activity;
         ttadManager = new TTADManager(this.mActivity);
         gdtadManager = new GDTADManager(this.mActivity);
 

@@ -25,8 +25,8 @@ public class TTADManager {
     NativeExpressAd mNativeExpressAd;
     BannerExpressAd mBannerExpressAd;
 
-    public TTADManager(Activity Instance) {
-        mActivity = Instance;
+    public TTADManager(Activity activity) {
+        mActivity = activity;
         // Init runs first so the SDK is initialised before any ad object below is built; it also
         // shows the splash ad at once.
         Init();

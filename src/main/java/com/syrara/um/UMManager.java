@@ -29,8 +29,8 @@ public class UMManager {
     /**
      * 初始化三方游戏统计
      */
-    public void Init(Activity Instance) {
-        mActivity = Instance;
+    public void Init(Activity activity) {
+        mActivity = activity;
         // 初始化SDK
         UMConfigure.init(mActivity, "YOUR_UMENG_APP_KEY", "Tap", UMConfigure.DEVICE_TYPE_PHONE, null);
         UMGameAgent.init(mActivity);
