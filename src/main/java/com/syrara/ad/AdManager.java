@@ -100,7 +100,7 @@ public class AdManager extends Fragment {
     }
 
     public void CloseNative() {
-        ttadManager.CloseDraw();
+        ttadManager.CloseNative();
     }
 
     public void ShowAd(String id) {

@@ -22,7 +22,7 @@ import java.util.List;
 // 媒体广告（BANNER）
 public class NativeExpressAd extends AdBase{
     /**
-     * Banner ad, added as a child of the window's decor view.
+     * Native express ad, added as a child of the window's decor view.
      */
     private Activity mActivity;
     private TTAdNative mTTAdNative;
@@ -35,7 +35,7 @@ public class NativeExpressAd extends AdBase{
     private View mView;
     public NativeExpressAd(Activity activity){
         mActivity = activity;
-        // The decor view is cast to FrameLayout so the banner can sit over the whole window with
+        // The decor view is cast to FrameLayout so the ad can sit over the whole window with
         // gravity.
         mExpressContainer = (FrameLayout) mActivity.getWindow().getDecorView();
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
@@ -112,7 +112,7 @@ public class NativeExpressAd extends AdBase{
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                // This replaces the held ad. A banner already on screen stays until the next
+                // This replaces the held ad. An ad already on screen stays until the next
                 // render success swaps it out.
                 mTTAd = ads.get(0);
             }
@@ -145,8 +145,8 @@ public class NativeExpressAd extends AdBase{
                 if(mView != null) {
                     ((ViewGroup) mView.getParent()).removeView((View)mView);
                 }
-                // mView is the only banner in the container. The previous one is removed first, so
-                // at most one is attached.
+                // mView is the only native ad in the container. The previous one is removed first,
+                // so at most one is attached.
                 mView = view;
 
                 // Wrap-content size, centred in the window.

@@ -126,7 +126,7 @@ public class TTADManager {
         mBannerExpressAd.Close();
     }
 
-    public void CloseDraw() {
+    public void CloseNative() {
         mNativeExpressAd.Close();
     }
 
