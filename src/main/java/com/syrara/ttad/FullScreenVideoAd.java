@@ -95,11 +95,10 @@ public class FullScreenVideoAd extends AdBase
                 .setOrientation(orientation)  //期望视频的播放方向
                 .build();
         //请求广告
-        String TAG = "";
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.i(TAG, message);
+                Log.i("", message);
             }
 
             @Override

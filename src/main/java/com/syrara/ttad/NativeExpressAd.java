@@ -143,7 +143,7 @@ public class NativeExpressAd extends AdBase{
                 AdManager.Log("渲染成功");
                 // render success, add to container
                 if(mView != null) {
-                    ((ViewGroup) mView.getParent()).removeView((View)mView);
+                    ((ViewGroup) mView.getParent()).removeView(mView);
                 }
                 // mView is the only native ad in the container. The previous one is removed first,
                 // so at most one is attached.
@@ -154,7 +154,7 @@ public class NativeExpressAd extends AdBase{
                 // The margin starts at 0 and becomes -400 pixels, because layout margins are in
                 // pixels.
                 params.bottomMargin -=400;
-                mExpressContainer.addView((View)mView,params);
+                mExpressContainer.addView(mView,params);
             }
         });
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) return;
@@ -215,7 +215,7 @@ public class NativeExpressAd extends AdBase{
                 AdManager.Log("点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 //隐藏广告
-                ((ViewGroup)mView.getParent()).removeView((View)mView);
+                ((ViewGroup)mView.getParent()).removeView(mView);
                 // Clearing mTTAd makes IsReady false until the replacement loaded below arrives.
                 mTTAd = null;
                 LoadAd();

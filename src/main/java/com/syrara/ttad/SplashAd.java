@@ -129,7 +129,7 @@ public class SplashAd extends  AdBase {
                         AdManager.Log("开屏广告跳过");
                         // Both skip and countdown end close the splash, so each removes the view.
                         if(view != null) {
-                            ((ViewGroup)view.getParent()).removeView((View)view);
+                            ((ViewGroup)view.getParent()).removeView(view);
                         }
                     }
 
@@ -138,7 +138,7 @@ public class SplashAd extends  AdBase {
                         AdManager.Log("onAdTimeOver");
                         AdManager.Log("开屏广告倒计时结束");
                         if(view != null) {
-                            ((ViewGroup)view.getParent()).removeView((View)view);
+                            ((ViewGroup)view.getParent()).removeView(view);
                         }
                     }
                 });
