@@ -70,7 +70,7 @@ public class SplashAd extends  AdBase {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             // An error leaves the screen unchanged. No view was added.
             @MainThread
